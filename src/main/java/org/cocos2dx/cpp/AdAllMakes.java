@@ -183,6 +183,7 @@ public class AdAllMakes {
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
+                        interstitialAd.setOnPaidEventListener(adValue -> MainAppActivity.InGameSingular.fnNoRewardADS(adValue, interstitialAd));
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -243,6 +244,7 @@ public class AdAllMakes {
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAdResume = interstitialAd;
                         Log.i(TAG, "onAdLoaded Resume");
+                        interstitialAd.setOnPaidEventListener(adValue -> MainAppActivity.InGameSingular.fnNoRewardADS(adValue, interstitialAd));
                         mInterstitialAdResume.setFullScreenContentCallback(new FullScreenContentCallback(){
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -311,6 +313,7 @@ public class AdAllMakes {
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd ad) {
                         mRewardedAd = ad;
+                        ad.setOnPaidEventListener(adValue -> MainAppActivity.InGameSingular.fnRewardADS(adValue, ad));
 
                         Log.d("AdAllMakes", "Ad was loaded RewardVideo.");
                     }
@@ -375,6 +378,7 @@ public class AdAllMakes {
                 loadmInterstitialAd();
                 loadmInterstitial_ResumeAd();
                 loadRewardedVideoAd();
+                loadBannerAd();
             }
         });
     }

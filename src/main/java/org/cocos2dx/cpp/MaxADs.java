@@ -22,7 +22,7 @@ public class MaxADs {
     MaxADInterstitialAd m_pInterstitialAd = null;
     MaxADRewardVideoAd  m_pRewardVideoAd  = null;
     /**
-     * Never assigned in this class; the banner methods do nothing while it is null.
+     * Created by createADs; the banner methods do nothing while it is null.
      */
     MaxADBannerAd  m_pBannerAd  = null;
 
@@ -84,11 +84,13 @@ public class MaxADs {
     {
         m_pInterstitialAd = new MaxADInterstitialAd();
         m_pRewardVideoAd = new MaxADRewardVideoAd();
+        m_pBannerAd = new MaxADBannerAd();
 
-        // Both wrappers are assigned before the create calls, and m_MainActivity must already be
+        // The wrappers are assigned before the create calls, and m_MainActivity must already be
         // set, which init_MaxAds does before starting the SDK.
         m_pInterstitialAd.createInterstitialAd( m_MainActivity );
         m_pRewardVideoAd.createRewardedAd( m_MainActivity );
+        m_pBannerAd.createBannerAd( m_MainActivity );
     }
 
     void init_MaxAds( Activity mainActivity, Context mainContext )

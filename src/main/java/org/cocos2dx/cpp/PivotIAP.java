@@ -90,7 +90,7 @@ public class PivotIAP {
 
                 pCurrentProduct.strCurrency = getInfo.c().c();
                 // price is reported in micro-units
-                pCurrentProduct.dwPrice = getInfo.c().b() / 1000000L;
+                pCurrentProduct.dwPrice = getInfo.c().b() / 1000000.0;
 
                 f_2.a mpramsBuilder = f_2.a();
                 f_2.b_2.a productParamsBuilder = f_2.b_2.a();
