@@ -3,6 +3,4 @@ package com.applovin.communicator;
 
 public interface AppLovinCommunicatorSubscriber {
     void onMessageReceived(AppLovinCommunicatorMessage message);
-
-    String getCommunicatorId();
 }

@@ -37,9 +37,9 @@ public abstract class MaxFullscreenAd {
         Log.d("MAX", "load " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failLoads) {
-                listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+                listener.onAdLoadFailed(adUnitId, new MaxError());
             } else {
-                ready = new MaxAd(adUnitId);
+                ready = new MaxAd();
                 listener.onAdLoaded(ready);
             }
         });

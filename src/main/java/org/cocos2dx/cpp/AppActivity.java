@@ -84,9 +84,4 @@ public class AppActivity extends Cocos2dxActivity implements AppLovinCommunicato
             b_2.a(revenueData);
         }
     }
-
-    @Override
-    public String getCommunicatorId() {
-        return getPackageName();
-    }
 }
