@@ -5,7 +5,7 @@
  * non-null; otherwise it starts a load and returns without showing. Dismissal or a failed show
  * clears the field and loads again, so each slot holds at most one ready ad. An earned reward is
  * reported to native code on the GL thread, and the banner methods toggle an AdView that
- * loadBannerAd places at the bottom, hidden.
+ * loadBannerAd places at the bottom, hidden unless a show was already requested.
  */
 package org.cocos2dx.cpp;
 
@@ -129,9 +129,8 @@ public class AdAllMakes {
 
     /**
      * Builds the banner AdView, attaches it at the bottom through addToRootView, starts its load
-     * and then sets it GONE (8). The banner therefore loads out of sight and appears only once
-     * Banner_Visible or fnBuyADS(false) makes it VISIBLE. Size and ad unit are set before loadAd,
-     * which needs both.
+     * and then sets it VISIBLE (0) if a show was requested before it existed and ads are not
+     * bought, else GONE (8). Size and ad unit are set before loadAd, which needs both.
      */
     private void loadBannerAd() {
         adView = new AdView(m_Activity);
@@ -160,7 +159,7 @@ public class AdAllMakes {
         adRequestBuilder = new AdRequest.Builder();
         addToRootView(m_Activity, adView, "bottom");
         adView.loadAd(adRequestBuilder.build());
-        adView.setVisibility(8);
+        adView.setVisibility(m_bIsBannerShow && !m_isBuyADS ? 0 : 8);
     }
 
     /**
@@ -345,7 +344,7 @@ public class AdAllMakes {
 
     /**
      * Records the visible request and sets the view VISIBLE (0); before loadBannerAd has run, only
-     * the flag changes.
+     * the flag changes, and loadBannerAd applies it.
      */
     public void Banner_Visible() {
         m_bIsBannerShow = true;
@@ -503,7 +502,7 @@ public class AdAllMakes {
     /**
      * true hides the banner with Banner_InVisible, keeping m_bIsBannerShow as it was; false shows
      * it with Banner_Visible, which sets that flag. Before loadBannerAd has created the view,
-     * neither path changes visibility.
+     * neither path changes visibility; loadBannerAd applies both flags.
      */
     public void fnBuyADS(boolean isBuyADS) {
         Log.d("AD", "### fnBuyADS ###");

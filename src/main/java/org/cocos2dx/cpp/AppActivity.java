@@ -41,7 +41,7 @@ public class AppActivity extends Cocos2dxActivity implements AppLovinCommunicato
         super.onCreate(savedInstanceState);
         m_Instance = this;
 
-        InGameAds.Init_Ads(this, false);
+        InGameAds.Init_Ads(this, true);
         InGameMaxAds.init_MaxAds(this, getApplicationContext());
         InGameFaceBook.fnCreate(this);
         InGameFaceBook.fnLoggerCreate();

@@ -236,8 +236,7 @@ public class PivotIAP {
             billingClient.f(mSkuDetailsParams, new l() {
                 @Override
                 public void a(g billingResult, List<k> list) {
-                    Log.d("IAP_LOG"," IAP _ ITEM LIST = " + list.get(0).toString() );
-                    Log.d("IAP_LOG"," IAP _ ITEM LIST = " + list.get(1).toString() );
+                    for (k item : list) Log.d("IAP_LOG"," IAP _ ITEM LIST = " + item.toString() );
                 }
             });
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
@@ -114,6 +117,19 @@ public class AppActivityTest {
     }
 
     @Test
+    public void rotationKeepsTheStartedActivity() {
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        app = controller.get();
+        idle();
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        idle();
+        assertSame(app, controller.get());
+        assertEquals(21, Game.calls.stream().filter(call -> call.startsWith("sendIapInfo[")).count());
+    }
+
+    @Test
     public void admobInterstitialsShowReloadAndReportRevenue() {
         start();
         app.InGameAds.Show_Admob_noReward();
@@ -176,6 +192,12 @@ public class AppActivityTest {
         assertTrue(app.InGameAds.m_bIsBannerShow);
         app.InGameAds.fnBuyADS(false);
         assertEquals(View.VISIBLE, banner.getVisibility());
+
+        AdAllMakes early = new AdAllMakes();
+        early.Init_Ads(app, true);
+        early.Banner_Visible();
+        idle();
+        assertEquals(View.VISIBLE, views(app.getWindow().getDecorView(), AdView.class, new ArrayList<>()).get(1).getVisibility());
     }
 
     @Test
