@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
+    private ActivityController<AppActivity> controller;
     private AppActivity app;
 
     @Before
@@ -70,7 +71,8 @@ public class AppActivityTest {
     }
 
     private AppActivity start() {
-        app = Robolectric.buildActivity(AppActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        app = controller.get();
         idle();
         return app;
     }
@@ -118,9 +120,7 @@ public class AppActivityTest {
 
     @Test
     public void rotationKeepsTheStartedActivity() {
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        app = controller.get();
-        idle();
+        start();
         Configuration landscape = new Configuration(app.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
