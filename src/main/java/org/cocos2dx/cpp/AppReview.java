@@ -7,9 +7,8 @@ package org.cocos2dx.cpp;
 
 import android.app.Activity;
 
-import com.appreview.android.core.api.tasks.ReviewTask;
-import com.appreview.android.core.api.tasks.ReviewTaskException;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -23,15 +22,15 @@ public class AppReview {
     public void Init_Ads(final Activity activity) {
         // Creates instance of the manager.
         m_Manager = ReviewManagerFactory.create(activity);
-        // Returns value of type `ReviewTask<ReviewInfo>`
-        ReviewTask<ReviewInfo> request = m_Manager.requestReviewFlow();
+        // Returns value of type `Task<ReviewInfo>`
+        Task<ReviewInfo> request = m_Manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // We can get the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
             } else {
                 // There was some problem, continue regardless of the result.
-                ((ReviewTaskException) task.getException()).getErrorCode();
+                ((ReviewException) task.getException()).getErrorCode();
             }
         });
 

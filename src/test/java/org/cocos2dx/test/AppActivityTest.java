@@ -112,7 +112,7 @@ public class AppActivityTest {
         assertTrue(Game.calls.stream().anyMatch(call -> call.startsWith("sendIapInfo[") && call.endsWith(".smallpack, SmallPack, $0.99]")));
         assertEquals(1, logs("MAX", "load max-interstitial-unit"));
         assertEquals(1, logs("MAX", "load max-rewarded-unit"));
-        assertEquals(1, logs("ReviewTask", "complete, successful true"));
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(item -> item.msg.endsWith("requestInAppReview (org.cocos2dx.cpp)")));
         assertEquals("singular-api-key", b_2.apiKey);
         assertEquals("singular-secret", b_2.secret);
         assertNotNull(view(AdView.class));
