@@ -4,6 +4,9 @@
  */
 package app.ranges;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 public final class RangeFunctions extends RangesBase {
     public static int maxOf(int a, int b) {
         return RangesBase.maxOf(a, b);
@@ -17,11 +20,11 @@ public final class RangeFunctions extends RangesBase {
         return RangesBase.coerceIn(a, minimumValue, maximumValue);
     }
 
-    public static IntSpan rangeTo(int start, int that) {
+    public static IntRange rangeTo(int start, int that) {
         return RangesBase.rangeTo(start, that);
     }
 
-    public static IntInterval downTo(int start, int to) {
+    public static IntProgression downTo(int start, int to) {
         return RangesBase.downTo(start, to);
     }
 }

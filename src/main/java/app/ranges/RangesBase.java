@@ -5,6 +5,8 @@
  */
 package app.ranges;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 public class RangesBase {
@@ -20,11 +22,11 @@ public class RangesBase {
         return RangesKt.coerceIn(a, minimumValue, maximumValue);
     }
 
-    public static IntSpan rangeTo(int start, int that) {
-        return new IntSpan(start, that);
+    public static IntRange rangeTo(int start, int that) {
+        return new IntRange(start, that);
     }
 
-    public static IntInterval downTo(int start, int to) {
-        return new IntInterval(start, to);
+    public static IntProgression downTo(int start, int to) {
+        return RangesKt.downTo(start, to);
     }
 }

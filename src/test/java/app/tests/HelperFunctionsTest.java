@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import app.ranges.IntInterval;
-import app.ranges.IntSpan;
 import app.ranges.RangeFunctions;
 import app.text.TextFunctions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import org.junit.Test;
 
@@ -28,10 +29,10 @@ public class HelperFunctionsTest {
         assertEquals(3, RangeFunctions.minOf(3, 7));
         assertEquals(5, RangeFunctions.coerceIn(9, 1, 5));
         assertEquals(1, RangeFunctions.coerceIn(-2, 1, 5));
-        IntSpan up = RangeFunctions.rangeTo(2, 5);
+        IntRange up = RangeFunctions.rangeTo(2, 5);
         assertEquals(List.of(2, 3, 4, 5), ints(up));
         assertEquals(1, up.getStep());
-        IntInterval down = RangeFunctions.downTo(5, 2);
+        IntProgression down = RangeFunctions.downTo(5, 2);
         assertEquals(List.of(5, 4, 3, 2), ints(down));
         assertEquals(2, down.getLast());
     }
