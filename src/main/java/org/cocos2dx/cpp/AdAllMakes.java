@@ -72,56 +72,55 @@ public class AdAllMakes {
 
     /**
      * Wraps the view in a new RelativeLayout that fills the activity content, so each call stacks
-     * another overlay. The -1 and -2 are MATCH_PARENT for the overlay and WRAP_CONTENT for the
-     * view. Each position maps to parent rules; for example "bottom" gives ALIGN_PARENT_BOTTOM
-     * (12) plus CENTER_HORIZONTAL (14), a bottom-centred view. Matching ignores case, and pairs
-     * such as top_left and left_top are aliases.
+     * another overlay. Each position maps to parent rules; for example "bottom" gives
+     * ALIGN_PARENT_BOTTOM plus CENTER_HORIZONTAL, a bottom-centred view. Matching ignores case, and
+     * pairs such as top_left and left_top are aliases.
      */
     private static void addToRootView(Activity activity, View view, String position) {
         RelativeLayout relativeLayout = new RelativeLayout(activity);
-        activity.addContentView(relativeLayout, new RelativeLayout.LayoutParams(-1, -1));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        activity.addContentView(relativeLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if ("top".equalsIgnoreCase(position)) {
-            layoutParams.addRule(10);
-            layoutParams.addRule(14);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if ("bottom".equalsIgnoreCase(position)) {
-            layoutParams.addRule(12);
-            layoutParams.addRule(14);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if ("right".equalsIgnoreCase(position)) {
-            layoutParams.addRule(11);
-            layoutParams.addRule(15);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else if ("left".equalsIgnoreCase(position)) {
-            layoutParams.addRule(9);
-            layoutParams.addRule(15);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else if ("center".equalsIgnoreCase(position)) {
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         } else if ("top_left".equalsIgnoreCase(position)) {
-            layoutParams.addRule(10);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else if ("left_top".equalsIgnoreCase(position)) {
-            layoutParams.addRule(10);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else if ("top_right".equalsIgnoreCase(position)) {
-            layoutParams.addRule(10);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if ("right_top".equalsIgnoreCase(position)) {
-            layoutParams.addRule(10);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if ("bottom_left".equalsIgnoreCase(position)) {
-            layoutParams.addRule(12);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else if ("left_bottom".equalsIgnoreCase(position)) {
-            layoutParams.addRule(12);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else if ("bottom_right".equalsIgnoreCase(position)) {
-            layoutParams.addRule(12);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if ("right_bottom".equalsIgnoreCase(position)) {
-            layoutParams.addRule(12);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
-            layoutParams.addRule(10);
-            layoutParams.addRule(14);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         relativeLayout.addView(view, layoutParams);
         relativeLayout.setFocusable(false);
@@ -129,8 +128,8 @@ public class AdAllMakes {
 
     /**
      * Builds the banner AdView, attaches it at the bottom through addToRootView, starts its load
-     * and then sets it VISIBLE (0) if a show was requested before it existed and ads are not
-     * bought, else GONE (8). Size and ad unit are set before loadAd, which needs both.
+     * and then sets it VISIBLE if a show was requested before it existed and ads are not
+     * bought, else GONE. Size and ad unit are set before loadAd, which needs both.
      */
     private void loadBannerAd() {
         adView = new AdView(m_Activity);
@@ -159,7 +158,7 @@ public class AdAllMakes {
         adRequestBuilder = new AdRequest.Builder();
         addToRootView(m_Activity, adView, "bottom");
         adView.loadAd(adRequestBuilder.build());
-        adView.setVisibility(m_bIsBannerShow && !m_isBuyADS ? 0 : 8);
+        adView.setVisibility(m_bIsBannerShow && !m_isBuyADS ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -320,14 +319,14 @@ public class AdAllMakes {
     }
 
     /**
-     * Hides the banner and records the hidden request in m_bIsBannerShow; GONE (8) also removes
-     * the view from layout.
+     * Hides the banner and records the hidden request in m_bIsBannerShow; GONE also removes the
+     * view from layout.
      */
     public void Banner_Hide() {
         m_bIsBannerShow = false;
         if (adView != null) {
             Log.d("Banner_Hide Call", "Banner_Hide Call 1");
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
     }
 
@@ -338,19 +337,19 @@ public class AdAllMakes {
     public void Banner_InVisible() {
         if (adView != null) {
             Log.d("Banner_Hide Call", "Banner_Hide Call 2");
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Records the visible request and sets the view VISIBLE (0); before loadBannerAd has run, only
-     * the flag changes, and loadBannerAd applies it.
+     * Records the visible request and sets the view VISIBLE; before loadBannerAd has run, only the
+     * flag changes, and loadBannerAd applies it.
      */
     public void Banner_Visible() {
         m_bIsBannerShow = true;
         if (adView != null) {
             Log.d("Banner_Hide Call", "Banner_Visible Call 1");
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
         }
     }
 

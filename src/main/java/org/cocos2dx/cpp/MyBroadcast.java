@@ -20,8 +20,6 @@ import android.util.Log;
 public class MyBroadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        int minSDK = 26;
-
         String strNumber = intent.getStringExtra("number");
 
         // Throws NumberFormatException if "number" is missing or not an integer, so no
@@ -35,7 +33,7 @@ public class MyBroadcast extends BroadcastReceiver {
         PendingIntent pIntent = PendingIntent.getActivity(context, iNumber, gameIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = null;
 
-        if (Build.VERSION.SDK_INT >= minSDK) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 on, sound and vibration come from the channel's settings, so this branch
             // sets no defaults.
             builder = new Notification.Builder(context, "channel_id");

@@ -33,8 +33,7 @@ public class MyNorification {
     public void Create(AppActivity activity, Context context ) {
 
 
-        int minSDK = 26;
-        if (Build.VERSION.SDK_INT >= minSDK)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             // 오레오 버전
             NotificationManager mNotificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
