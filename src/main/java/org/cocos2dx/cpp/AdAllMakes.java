@@ -142,9 +142,9 @@ public class AdAllMakes {
             // change nothing.
             public void onAdLoaded() {
                 Log.d("Admob Banner", "onAdLoaded + " + m_bIsBannerShow);
-                if (AdAllMakes.this.bFirstShow)
+                if (bFirstShow)
                     return;
-                AdAllMakes.this.bFirstShow = true;
+                bFirstShow = true;
             }
 
             public void onAdOpened() {
@@ -154,7 +154,6 @@ public class AdAllMakes {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(m_Activity.getString(R.string.admob_banner_key));
 
-        new AdRequest.Builder().build();
         adRequestBuilder = new AdRequest.Builder();
         addToRootView(m_Activity, adView, "bottom");
         adView.loadAd(adRequestBuilder.build());

@@ -43,16 +43,13 @@ public class MaxADBannerAd extends Activity implements MaxAdViewAdListener{
     {
         m_MainActivity = activity;
         adView = new MaxAdView(m_MainActivity.getApplicationContext().getString(R.string.max_banner_key), m_MainActivity);
-        adView.setListener(MaxADBannerAd.this);
+        adView.setListener(this);
 
         // Stretch to the width of the screen
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        // Get the banner height.
-        int heightDp = m_MainActivity.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.banner_height);
-        // getDimensionPixelSize already returns pixels, so the value is used unchanged as the
-        // layout height.
-        int  heightPx = heightDp;
+        // Get the banner height in pixels.
+        int heightPx = m_MainActivity.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.banner_height);
 
         // FrameLayout gravity pins the view to the bottom of the content root.
         adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx, Gravity.BOTTOM));

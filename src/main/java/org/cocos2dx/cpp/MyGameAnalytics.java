@@ -11,9 +11,6 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MyGameAnalytics {
 
     private FirebaseAnalytics mFirebaseAnalytics = null;
@@ -60,10 +57,6 @@ public class MyGameAnalytics {
         bundle.putInt(parms, value);
         mFirebaseAnalytics.a(key, bundle);
 
-        Map<String, String> params = new HashMap<String, String>();
-        params.put(parms,String.valueOf(value));
-
-
     }
     public void ProgressionEvent( int status, String world, String stage,String character,int reward, int starscore )
     {
@@ -97,7 +90,6 @@ public class MyGameAnalytics {
                 // With world "W1" and stage "5", this bundle holds progression01 = "W1_5" and
                 // progression02 = starscore as an int.
                 bundle3.putString("progression01", world + "_" + stage);
-                String strReward = String.valueOf(starscore);
                 bundle3.putInt("progression02", starscore);
 
                 String strCompleteMessage = null;
@@ -139,7 +131,6 @@ public class MyGameAnalytics {
 
 
                 Bundle bundle4 = new Bundle();
-                String strScore = world + "_" + stage;
                 // Unlike bundle3, this bundle keys progression01 on the world alone.
                 bundle4.putString("progression01", world);
                 bundle4.putInt("progression02", starscore);

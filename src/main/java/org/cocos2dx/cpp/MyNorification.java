@@ -154,7 +154,6 @@ public class MyNorification {
 
         long nowTime = System.currentTimeMillis();
         java.util.Date date = new Date(nowTime);
-        long lstartTime = date.getTime();
         // strDate is only logged; it does not change the scheduled time.
         Log.d("Alarm","### Time Test ### " + date.getTime() + " ###"+ strDate + " ###" );
 
@@ -194,7 +193,6 @@ public class MyNorification {
 
         long nowTime = System.currentTimeMillis();
         java.util.Date date = new Date(nowTime);
-        long lstartTime = date.getTime();
         Log.d("Time Test","### Time Test ### " + date.getTime() + " ###"+  date.getHours() + " ###" );
 
 
