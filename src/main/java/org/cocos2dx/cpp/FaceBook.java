@@ -29,8 +29,8 @@ public class FaceBook {
      * Forwards activity results to the CallbackManager so a pending login reaches m_LoginCallback.
      * Before fnCreate the manager is null and this throws NullPointerException.
      */
-    public void fnActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        this.m_CallbackManager.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+    public void fnActivityResult(int requestCode, int resultCode, Intent data) {
+        this.m_CallbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -50,15 +50,15 @@ public class MyGameAnalytics {
     }
 
 
-    public void FirebaseAnalyticsSendLogInt(String key, String parms, int value )
+    public void FirebaseAnalyticsSendLogInt(String EventName, String parms, int value )
     {
         Bundle bundle = new Bundle();
         // The value is stored as an int, not a string, under the key parms.
         bundle.putInt(parms, value);
-        mFirebaseAnalytics.a(key, bundle);
+        mFirebaseAnalytics.a(EventName, bundle);
 
     }
-    public void ProgressionEvent( int status, String world, String stage,String character,int reward, int starscore )
+    public void ProgressionEvent( int status, String world, String stage,String character,int gameType, int starscore )
     {
         Log.d("gameanalytics", "### ProgressionEvent ###");
         // Status 1 sends "Start", 2 sends "Fail" and 3 sends two completion events; any other
@@ -95,26 +95,26 @@ public class MyGameAnalytics {
                 String strCompleteMessage = null;
                 String  strStarScoreMessage = null;
 
-                // reward picks the game-type suffix: 0 NumberLink, 1 HexaPuzzle, 2 OneLine, 3
+                // gameType picks the event suffix: 0 NumberLink, 1 HexaPuzzle, 2 OneLine, 3
                 // AllLight, and any other value falls through to "_4".
-                if( reward == 0 )
+                if( gameType == 0 )
                 {
                     strCompleteMessage ="Complete_NumberLink";
                     strStarScoreMessage ="Starscore_NumberLink";
                 }
-                else if( reward == 1 )
+                else if( gameType == 1 )
                 {
                     strCompleteMessage = "Complete_HexaPuzzle";
                     strStarScoreMessage = "Starscore_HexaPuzzle";
 
                 }
-                else if( reward == 2 )
+                else if( gameType == 2 )
                 {
                     strCompleteMessage = "Complete_OneLine";
                     strStarScoreMessage = "Starscore_OneLine";
 
                 }
-                else if( reward == 3 )
+                else if( gameType == 3 )
                 {
                     strCompleteMessage = "Complete_AllLight";
                     strStarScoreMessage = "Starscore_AllLight";
